@@ -51,10 +51,10 @@ public class MainActivityTest {
         field(R.id.txtCodart).setText("AB12");
         click(R.id.btnFind);
         assertEquals("A1", field(R.id.txtCodart).getText().toString());
-        field(R.id.txtQuantita).setText("4");
+        field(R.id.txtDescrizione).setText("Bolts");
         field(R.id.txtPrezzo).setText("1.5");
         click(R.id.btnSave);
-        assertEquals("A1  Screws  4  1.5", list.getItemAtPosition(0));
+        assertEquals("A1  Bolts  0  1.5", list.getItemAtPosition(0));
 
         field(R.id.txtCodart).setText("zz");
         click(R.id.btnFind);
