@@ -13,8 +13,7 @@ public class DBoperations {
         this.context = context;
     }
 
-    // Opened on first use by a MySQLiteHelper, whose onCreate makes the table (it can't be made
-    // in the constructor: MySQLiteHelper's constructor makes a DBoperations).
+    // Opened on first use: MySQLiteHelper's constructor makes a DBoperations.
     private SQLiteDatabase getDB() {
         if (db == null) {
             db = new MySQLiteHelper(context).getWritableDatabase();

@@ -106,6 +106,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
                 }
             }
         }
+        cursor.close();
         return articolo;
     }
 
@@ -132,6 +133,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
                 }
             }
         }
+        cursor.close();
         return articolo;
     }
 
@@ -161,6 +163,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
                 arts.add(articolo);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arts;
     }
 
