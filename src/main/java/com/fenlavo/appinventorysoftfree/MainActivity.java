@@ -31,12 +31,12 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         context = getApplicationContext();
         db = new MySQLiteHelper(context);
-        txtCodart = (EditText) findViewById(R.id.txtCodart);
-        txtBarcode = (EditText) findViewById(R.id.txtBarcode);
-        txtDescrizione = (EditText) findViewById(R.id.txtDescrizione);
-        txtQuantita = (EditText) findViewById(R.id.txtQuantita);
-        txtPrezzo = (EditText) findViewById(R.id.txtPrezzo);
-        lstArticoli = (ListView) findViewById(R.id.lstArticoli);
+        txtCodart = findViewById(R.id.txtCodart);
+        txtBarcode = findViewById(R.id.txtBarcode);
+        txtDescrizione = findViewById(R.id.txtDescrizione);
+        txtQuantita = findViewById(R.id.txtQuantita);
+        txtPrezzo = findViewById(R.id.txtPrezzo);
+        lstArticoli = findViewById(R.id.lstArticoli);
         lstArticoli.setOnItemClickListener((parent, view, position, id) ->
                 showArticolo(db.getArticolo_FromID(TB, COLUMNS, TYPES, String.valueOf(articoli.get(position).getId()))));
         showArticoli();

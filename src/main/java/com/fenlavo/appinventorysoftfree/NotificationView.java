@@ -8,7 +8,7 @@ public class NotificationView extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notification);
-        TextView lblNotification=(TextView)findViewById(R.id.lblNotification);
+        TextView lblNotification=findViewById(R.id.lblNotification);
         String message="";
         // Each message line is followed by a newline, including the last; an empty array leaves
         // the label blank.

@@ -28,11 +28,11 @@ public class MainActivityTest {
     public void start() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.setupActivity(MainActivity.class);
-        list = (ListView) activity.findViewById(R.id.lstArticoli);
+        list = activity.findViewById(R.id.lstArticoli);
     }
 
     private TextView field(int id) {
-        return (TextView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private void click(int id) {
