@@ -18,10 +18,9 @@ public class executeAsyncTask  extends AsyncTask<ArrayList<Articolo>, Integer, B
         if (Looper.myLooper() == null) {
             Looper.prepare();
         }
-        int myProgress = 0;
         // Progress is reported once at 0 and never updated, so onProgressUpdate sees only that
         // single value.
-        publishProgress(myProgress);
+        publishProgress(0);
         // Runs the whole load on the worker thread and passes only the first list argument; extra
         // lists given to execute are ignored.
         MainActivity.loadArtNew(null,params[0]);
