@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
         lstArticoli.setOnItemClickListener((parent, view, position, id) ->
                 showArticolo(db.getArticolo_FromID(TB, COLUMNS, TYPES, String.valueOf(articoli.get(position).getId()))));
         showArticoli();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
         }
     }
